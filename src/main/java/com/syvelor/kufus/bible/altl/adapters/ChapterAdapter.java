@@ -1,0 +1,47 @@
+package com.syvelor.kufus.bible.altl.adapters;
+
+import android.support.v4.b.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.syvelor.kufus.bible.altl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the chapter grid. Each cell shows one chapter label.
+ */
+public class ChapterAdapter extends ArrayAdapter<String> {
+
+	private LayoutInflater inflater;
+	private l activity;
+	List<String> chapters = null;
+	ArrayList<String> allChapters;
+	public ChapterAdapter(l activity,List<String> chapters) {
+		super(activity.i(), R.layout.misrowsbukslst, chapters);
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity.i());
+		this.chapters = chapters;
+		// Copy of the labels as passed in; getView reads labels from this copy.
+		allChapters = new ArrayList<String>();
+		allChapters.addAll(chapters);
+	}
+
+	@Override
+	public int getCount() {
+		return chapters.size();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A fresh cell is inflated for every position and convertView is ignored.
+		View rowView = activity.i().getLayoutInflater().inflate(R.layout.missrowchpterlist, null);
+		TextView txtChapterName = (TextView) rowView.findViewById(R.id.txt_chapter);
+		txtChapterName.setText(allChapters.get(position));
+		return rowView;
+	}
+}

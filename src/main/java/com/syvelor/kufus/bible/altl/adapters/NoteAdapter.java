@@ -1,0 +1,60 @@
+package com.syvelor.kufus.bible.altl.adapters;
+
+import android.support.v4.b.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.syvelor.kufus.bible.altl.R;
+import com.syvelor.kufus.bible.altl.misapu.MBibleApps;
+import com.syvelor.kufus.bible.altl.model.Note;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the notes list. Each row shows the title, description and date.
+ */
+public class NoteAdapter extends ArrayAdapter<Note>{
+
+	private LayoutInflater inflater;
+	private l activity;
+	List<Note> notes = null;
+	ArrayList<Note> allNotes;
+	public NoteAdapter(l activity, List<Note> notes) {
+		super(activity.i(), R.layout.misrowsnotslst,notes);
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity.i());
+		this.notes = notes;
+		// Copy of the notes as passed in, taken before any later change to that list.
+		allNotes = new ArrayList<Note>();
+		allNotes.addAll(notes);
+	}
+
+	@Override
+	public int getCount() {
+		return notes.size();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A new row is inflated on every call and convertView is not reused.
+		View rowView = activity.i().getLayoutInflater().inflate(R.layout.misrowsnotslst, null);
+		TextView txtNoteTitle = (TextView) rowView.findViewById(R.id.txt_note_title);
+		TextView txtNoteDescription = (TextView) rowView.findViewById(R.id.txt_description);
+		TextView txtDate = (TextView) rowView.findViewById(R.id.txt_date);
+		TextView txtDateHeading = (TextView) rowView.findViewById(R.id.txt_date_heading);
+		// Heading and title use the big font size, and description and date use the small one.
+		// Sizes are read from MBibleApps each time a row is built.
+		txtDateHeading.setTextSize(MBibleApps.getBigFontSize(activity.i()));
+		txtNoteTitle.setText(notes.get(position).getTitle());
+		txtNoteTitle.setTextSize(MBibleApps.getBigFontSize(activity.i()));
+		txtNoteDescription.setText(notes.get(position).getDescription());
+		txtNoteDescription.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
+		txtDate.setText(notes.get(position).getDate());
+		txtDate.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
+		return rowView;
+	}
+}

@@ -1,0 +1,86 @@
+package com.syvelor.kufus.bible.altl.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.syvelor.kufus.bible.altl.R;
+import com.syvelor.kufus.bible.altl.adapters.ChapterAdapter;
+import com.syvelor.kufus.bible.altl.db.BibleDao;
+import com.syvelor.kufus.bible.altl.misactivs.MiVersesListsActivityViy;
+import com.syvelor.kufus.bible.altl.misapu.BookColumns;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import libs.expandableheightgridview.ExpandableHeightGridView;
+
+/**
+ * Shows a book's chapters in a grid. Tapping one opens the verse list for that chapter and then
+ * calls this.a().dismiss().
+ */
+public class ChapterListFragment extends k implements AdapterView.OnItemClickListener{
+	private View rootView;
+	private ExpandableHeightGridView chapterGrid;
+	private BibleDao database;
+	private TextView chapterTitle;
+	private String bookName = "";
+	private int chapterCount;
+	private void bindViews(){
+		chapterGrid = (ExpandableHeightGridView)rootView.findViewById(R.id.list_chapter);
+		chapterGrid.setOnItemClickListener(this);
+		chapterTitle = (TextView) rootView.findViewById(R.id.txt_title);
+	}
+	//populate chapters data form database
+	@SuppressWarnings("unchecked")
+	private void showChapters(String bookName, String chapterName) {
+		// LinkedHashSet drops repeated chapter values but keeps the database order, e.g. 1,1,2,3
+		// becomes 1,2,3.
+		Set<String> chapterSet = new LinkedHashSet<String>(database.getChapters(bookName));
+		List<String> chapterList = new ArrayList<String>();
+		chapterList.addAll(chapterSet);
+		ChapterAdapter chapterAdapter =  new ChapterAdapter(this, chapterList);
+		chapterGrid.setAdapter(chapterAdapter);
+		// Counts distinct chapters only. This value is passed on as the total chapter count.
+		chapterCount = chapterList.size();
+		chapterTitle.setText(chapterName);
+	}
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.layoutschaptslist, container, false);
+		database = new BibleDao(i());
+		database.open();
+		bindViews();
+		// Without arguments the grid stays empty and chapterCount stays 0.
+		if (h() != null) {
+			// bookName holds the value stored under BookColumns.bookNumber. The displayed name
+			// comes from BookColumns.bookName.
+			bookName = h().getString(BookColumns.bookNumber);
+			String name = h().getString(BookColumns.bookName);
+			showChapters(bookName, name);
+		}
+		return rootView;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		String item = (String)parent.getItemAtPosition(position);
+		// open the verse list for the selected chapter
+		Intent  verseIntent = new Intent(i(),MiVersesListsActivityViy.class);
+		// The book name passed on is read back from the title view, which showChapters set.
+		verseIntent.putExtra(BookColumns.bookName, chapterTitle.getText().toString());
+		verseIntent.putExtra(BookColumns.bookChapter, item);
+		verseIntent.putExtra(BookColumns.totalChapter, chapterCount);
+		verseIntent.putExtra(BookColumns.bookNumber, bookName);
+		a(verseIntent);
+		this.a().dismiss();
+	}
+}
