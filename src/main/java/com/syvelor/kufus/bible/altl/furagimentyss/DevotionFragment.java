@@ -41,7 +41,7 @@ public class DevotionFragment extends l implements View.OnClickListener{
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
 
-		String lval= devotionStore.getDevotion(dayOfYear).getContent();
+		String lval= devotionStore.getDevotion(dayOfYear).getText();
 		webView.loadData(lval, "text/html; charset=UTF-8", null);
 
 		dayTitleText= (TextView) rootView.findViewById(R.id.txt_devotions_day);
@@ -91,13 +91,13 @@ public class DevotionFragment extends l implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.img_today_devotions:
 			dayTitleText.setText("Today ");
-			webView.loadData(devotionStore.getDevotion(dayOfYear).getContent(), "text/html; charset=UTF-8", null);
+			webView.loadData(devotionStore.getDevotion(dayOfYear).getText(), "text/html; charset=UTF-8", null);
 			break;
 		case R.id.img_previous_devotion:
 			// Day 1 has no earlier day in the same year, so on January 1 the button does nothing
 			// instead of asking for day 0.
 			if(dayOfYear!=1){
-				webView.loadData(devotionStore.getDevotion(dayOfYear-1).getContent(), "text/html; charset=UTF-8", null);
+				webView.loadData(devotionStore.getDevotion(dayOfYear-1).getText(), "text/html; charset=UTF-8", null);
 				dayTitleText.setText("Yesterday ");
 			}
 			break;

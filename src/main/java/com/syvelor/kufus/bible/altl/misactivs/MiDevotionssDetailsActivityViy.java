@@ -58,7 +58,7 @@ public class MiDevotionssDetailsActivityViy extends f implements View.OnClickLis
         dayText = (TextView) findViewById(R.id.txt_devotions_day);
         // dayNumber comes from DAY_OF_YEAR and is used directly as the devotion key. It runs 1 to
         // 365, or 366 in leap years; for example, 1 February gives 32.
-        dayText.setText("Devotion for day "+database.getDevotion(dayNumber).getVerse());
+        dayText.setText("Devotion for day "+database.getDevotion(dayNumber).getDay());
 
         todayButton = (ImageView) findViewById(R.id.img_today_devotions);
         todayButton.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class MiDevotionssDetailsActivityViy extends f implements View.OnClickLis
         switch (v.getId()) {
             case R.id.img_today_devotions:
                 // Restores the entry that was shown on creation.
-                dayText.setText("Devotion for Today : Day "+database.getDevotion(dayNumber).getVerse());
+                dayText.setText("Devotion for Today : Day "+database.getDevotion(dayNumber).getDay());
                 webView.loadData(database.getDevotion(dayNumber).getText(), "text/html; charset=UTF-8", null);
                 break;
             case R.id.img_previous_devotion:
@@ -117,7 +117,7 @@ public class MiDevotionssDetailsActivityViy extends f implements View.OnClickLis
                 // previous year.
                 if (dayNumber != 1) {
                     webView.loadData(database.getDevotion(dayNumber-1).getText(), "text/html; charset=UTF-8", null);
-                    dayText.setText("Devotion for Yesterday : Day "+database.getDevotion(dayNumber-1).getVerse());
+                    dayText.setText("Devotion for Yesterday : Day "+database.getDevotion(dayNumber-1).getDay());
                     }
                 break;
         }
