@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,9 +108,9 @@ public abstract class AppTestBase {
     protected Intent chapterIntent(int book, int chapter) {
         View books = shown().getView();
         tapRow((ListView) books.findViewById(R.id.list_books), book);
-        View grid = ((ViewGroup) main.getFragmentManager().findFragmentByTag("Book Chapter").getView())
+        GridView grid = main.getFragmentManager().findFragmentByTag("Book Chapter").getView()
                 .findViewById(R.id.list_chapter);
-        ((android.widget.AdapterView<?>) grid).performItemClick(null, chapter, chapter);
+        grid.performItemClick(null, chapter, chapter);
         idle();
         return shadowOf(main).getNextStartedActivity();
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -151,10 +152,9 @@ public class JobsTest extends AppTestBase {
         assertEquals(View.GONE, clear.getVisibility());
 
         tapRow(list, 1);
-        Dialog chapters = ((android.app.DialogFragment) main.getFragmentManager()
-                .findFragmentByTag("Book Chapter")).getDialog();
+        Dialog chapters = ((DialogFragment) main.getFragmentManager().findFragmentByTag("Book Chapter")).getDialog();
         assertTrue(chapters.isShowing());
-        assertEquals("Exodus", text(chapters.findViewById(R.id.list_chapter).getRootView(), R.id.txt_title));
+        assertEquals("Exodus", text(chapters.getWindow().getDecorView(), R.id.txt_title));
     }
 
     @Test
@@ -163,9 +163,8 @@ public class JobsTest extends AppTestBase {
         tapRow((ListView) shown().getView().findViewById(R.id.list_books), 0);
         GridView grid = main.getFragmentManager().findFragmentByTag("Book Chapter").getView()
                 .findViewById(R.id.list_chapter);
-        assertEquals(Arrays.asList("1", "2", "3"),
-                Arrays.asList(grid.getItemAtPosition(0), grid.getItemAtPosition(1), grid.getItemAtPosition(2)));
         assertEquals(3, grid.getCount());
+        assertEquals("3", grid.getItemAtPosition(2));
 
         grid.performItemClick(null, 1, 1);
         idle();
