@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /** One test a job of ../shared/JOBS.md, through the app's own classes. */
 public class JobsTest extends AppTestBase {
@@ -85,7 +86,16 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void mainScreenShowsBooksAndSchedulesDevotionAlarm() {
-        startMain();
+        // Noon here, so 07:59 today has passed and the first trigger must be tomorrow's.
+        TimeZone noon = TimeZone.getTimeZone(String.format("GMT%+03d:00",
+                12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(noon);
+        try {
+            startMain();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Scriptures", title());
         assertTrue(shown() instanceof BooksFragment);
         assertTrue(main.getFragmentManager().findFragmentById(R.id.fragment_navigation_drawer)
@@ -93,10 +103,11 @@ public class JobsTest extends AppTestBase {
 
         ShadowAlarmManager.ScheduledAlarm alarm =
                 shadowOf(main.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
+        Calendar at = Calendar.getInstance(noon);
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals("07:59:00", String.format("%02d:%02d:%02d", at.get(Calendar.HOUR_OF_DAY),
                 at.get(Calendar.MINUTE), at.get(Calendar.SECOND)));
+        assertTrue(alarm.triggerAtTime > Calendar.getInstance().getTimeInMillis());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         assertEquals(MiAlarmReceiverVity.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());

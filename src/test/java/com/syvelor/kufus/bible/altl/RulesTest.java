@@ -63,7 +63,7 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void noteDialogRefusesEmptyTitleOrDescriptionAndCloseSavesNothing() {
+    public void noteDialogRefusesEmptyTitleOrDescriptionAndCloseOrDeleteSavesNothing() {
         startMain();
         drawerEntry(R.id.txt_notes);
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
@@ -85,6 +85,12 @@ public class RulesTest extends AppTestBase {
         assertNotNull(main.getFragmentManager().findFragmentByTag("Add Notes"));
 
         dialog.findViewById(R.id.txt_close).performClick();
+        idle();
+        assertNull(main.getFragmentManager().findFragmentByTag("Add Notes"));
+
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        idle();
+        main.getFragmentManager().findFragmentByTag("Add Notes").getView().findViewById(R.id.btn_delete).performClick();
         idle();
         assertNull(main.getFragmentManager().findFragmentByTag("Add Notes"));
         assertEquals(0, dao().getNotes().size());

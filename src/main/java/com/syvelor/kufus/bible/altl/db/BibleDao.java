@@ -110,6 +110,11 @@ public class BibleDao {
         devotionDb = devotionHelper.getWritableDatabase();
     }
 
+    public void close(){
+        bibleHelper.close();
+        devotionHelper.close();
+    }
+
     /**
      * Matches rows on notes_id. An unknown id updates nothing, and no error is reported.
      */

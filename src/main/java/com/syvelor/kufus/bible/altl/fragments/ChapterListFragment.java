@@ -70,6 +70,11 @@ public class ChapterListFragment extends k implements AdapterView.OnItemClickLis
 		return rootView;
 	}
 	@Override
+	public void onDestroyView() {
+		database.close();
+		super.onDestroyView();
+	}
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		String item = (String)parent.getItemAtPosition(position);

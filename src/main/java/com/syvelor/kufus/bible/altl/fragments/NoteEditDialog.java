@@ -72,6 +72,11 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 		}
 		return rootView;
 	}
+	@Override
+	public void onDestroyView() {
+		database.close();
+		super.onDestroyView();
+	}
 	public void setListener(NoteSavedListener listener){
 		this.listener = (NoteSavedListener) listener;
 	}
@@ -113,8 +118,10 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 			break;
 			//delete note if user wants
 		case R.id.btn_delete:
-			// Uses note.getId(), so delete needs a note passed in the arguments.
-			database.deleteNote(note.getId());
+			// A new note (no "Note" argument) is not stored yet, so there is nothing to delete.
+			if (note != null) {
+				database.deleteNote(note.getId());
+			}
 			this.a().dismiss();
 			//on successfull deleting and closing do something 
 			listener.onSaved("");

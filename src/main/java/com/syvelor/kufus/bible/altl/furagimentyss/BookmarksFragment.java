@@ -77,6 +77,12 @@ public class BookmarksFragment extends l implements AdapterView.OnItemClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        bibleDao.close();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
 
         final Bookmark bookmark = (Bookmark) parent.getItemAtPosition(position);

@@ -78,6 +78,12 @@ public class BooksFragment extends l implements TextWatcher, View.OnClickListene
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        bibleDao.close();
+        super.onDestroyView();
+    }
+
     /**
      * The view needs focus to receive key events, hence focusable in touch mode and requestFocus.
      * Only Back is consumed. Returning false lets every other key pass on.

@@ -87,6 +87,12 @@ public class DevotionFragment extends l implements View.OnClickListener{
 	}
 
 	@Override
+	public void onDestroyView() {
+		devotionStore.close();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.img_today_devotions:

@@ -109,6 +109,12 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        bibleDao.close();
+        super.onDestroyView();
+    }
+
     /**
      * fragmentId is the id of the view that hosts this fragment. rootLayout and the count labels
      * used by the listener come from initViews, so the view has to be created first.

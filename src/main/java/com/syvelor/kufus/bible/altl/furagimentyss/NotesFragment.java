@@ -72,6 +72,12 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		dataStore.close();
+		super.onDestroyView();
+	}
+
 	// Builds the options menu
 	@Override
 	public void a(Menu menu, MenuInflater inflater) {

@@ -35,6 +35,7 @@ public class MiAlarmReceiverVity extends BroadcastReceiver {
         q.b builder = new q.b(context);
 
         builder.a(true);
+        builder.b(7);
         Notification notification = builder
                 .a("Holy Bible Reading")
                 .b("Today's Devotion")
@@ -43,7 +44,6 @@ public class MiAlarmReceiverVity extends BroadcastReceiver {
                 .a();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        builder.b(7);
 
         // The id is always 0, so each day's notification replaces the previous one.
         notificationManager.notify(0, notification);

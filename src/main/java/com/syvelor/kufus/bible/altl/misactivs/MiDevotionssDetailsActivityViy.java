@@ -156,6 +156,10 @@ public class MiDevotionssDetailsActivityViy extends f implements View.OnClickLis
         if (adView != null) {
             adView.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        database.close();
         super.onDestroy();
     }
 

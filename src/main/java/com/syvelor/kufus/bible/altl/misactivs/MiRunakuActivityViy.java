@@ -36,7 +36,7 @@ public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.Dr
     private FragyDrawersFragmentnty navigationDrawer;
     private DrawerLayout drawerLayout;
     /**
-     * Holds the most recently created main activity.
+     * Holds the most recently created main activity until it is destroyed.
      */
     public static f instance;
 
@@ -86,11 +86,14 @@ public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.Dr
 
         Calendar calendar = Calendar.getInstance();
 
-        // This is 07:59:00 today. If that time has already passed, the first trigger lies in the
-        // past and fires immediately, then daily.
+        // This is 07:59:00 today, or tomorrow if that time has already passed, so the first
+        // trigger never lies in the past.
         calendar.set(Calendar.HOUR_OF_DAY, 7);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 00);
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
 
         // 1000*60*60*24 = 86,400,000 ms, one day, which fits in an int. RTC_WAKEUP wakes the
@@ -146,6 +149,9 @@ public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.Dr
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }

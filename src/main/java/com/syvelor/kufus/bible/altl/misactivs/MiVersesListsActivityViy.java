@@ -142,6 +142,12 @@ public class MiVersesListsActivityViy extends f implements View.OnClickListener,
     }
 
     @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
         final Verse verse = (Verse) adapterView.getItemAtPosition(position);
 
