@@ -143,7 +143,7 @@ public class BookmarksFragment extends l implements AdapterView.OnItemClickListe
 
                 }
             }
-        }).a();
+        }).show();
 
     }
 }

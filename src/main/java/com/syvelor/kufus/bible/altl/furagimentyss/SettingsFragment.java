@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cocosw.bottomsheet.BottomSheet;
 import com.syvelor.kufus.bible.altl.R;
 import com.syvelor.kufus.bible.altl.misapu.MBibleApps;
 
@@ -77,19 +78,19 @@ public class SettingsFragment extends l implements View.OnClickListener {
 	public void onClick(View v) {
 		// A new builder is made on every click, so each sheet holds only the items added in its
 		// own branch.
-		com.cocosw.bottomsheet.c.a builder= new com.cocosw.bottomsheet.c.a(i());
+		BottomSheet.Builder builder= new BottomSheet.Builder(i());
 
 		switch (v.getId()) {
 		case R.id.ll_background:
 			// The ids 0 to 4 given here are the ids the listener's switch receives. The two lists
 			// must be changed together.
-			builder.a(0,j().getDrawable( R.drawable.ic_clearwhyte),"White");
-			builder.a(1, j().getDrawable(R.drawable.ic_clearlgreeay),"Gray");
-			builder.a(2, j().getDrawable(R.drawable.ic_clearyello),"Yellow");
-			builder.a(3, j().getDrawable(R.drawable.ic_clrlyghtsblu),"Blue");
-			builder.a(4, j().getDrawable(R.drawable.ic_clearlghts),"Green");
+			builder.sheet(0,j().getDrawable( R.drawable.ic_clearwhyte),"White");
+			builder.sheet(1, j().getDrawable(R.drawable.ic_clearlgreeay),"Gray");
+			builder.sheet(2, j().getDrawable(R.drawable.ic_clearyello),"Yellow");
+			builder.sheet(3, j().getDrawable(R.drawable.ic_clrlyghtsblu),"Blue");
+			builder.sheet(4, j().getDrawable(R.drawable.ic_clearlghts),"Green");
 
-			builder.a("Select Action").a(new DialogInterface.OnClickListener() {
+			builder.title("Select Action").listener(new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int id) {
 					switch (id) {
 
@@ -138,15 +139,15 @@ public class SettingsFragment extends l implements View.OnClickListener {
 					}
 				}
 
-			}).a();
+			}).show();
 			break;
 		case R.id.ll_font:
-			builder.a(0,"Small");
-			builder.a(1, "Medium");
-			builder.a(2, "Large");
-			builder.a(3, "Huge");
+			builder.sheet(0,"Small");
+			builder.sheet(1, "Medium");
+			builder.sheet(2, "Large");
+			builder.sheet(3, "Huge");
 
-			builder.a("Select Action").a(new DialogInterface.OnClickListener() {
+			builder.title("Select Action").listener(new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int id) {
 					switch (id) {
 
@@ -204,7 +205,7 @@ public class SettingsFragment extends l implements View.OnClickListener {
 					}
 				}
 
-			}).a();
+			}).show();
 			break;
 		}
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cocosw.bottomsheet.c;
+import com.cocosw.bottomsheet.BottomSheet;
 import com.syvelor.kufus.bible.altl.R;
 import com.syvelor.kufus.bible.altl.adapters.VerseAdapter;
 import com.syvelor.kufus.bible.altl.db.BibleDao;
@@ -151,11 +151,11 @@ public class MiVersesListsActivityViy extends f implements View.OnClickListener,
     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
         final Verse verse = (Verse) adapterView.getItemAtPosition(position);
 
-        c.a builder = new c.a(this);
+        BottomSheet.Builder builder = new BottomSheet.Builder(this);
         // The ids 0 and 1 are the values the click listener below switches on.
-        builder.a(0, getResources().getDrawable(R.drawable.ic_bukmak), "Add to Bookmark");
-        builder.a(1, getResources().getDrawable(R.drawable.shares_uc), "Share with Friends");
-        builder.a("Select Action").a(new DialogInterface.OnClickListener() {
+        builder.sheet(0, getResources().getDrawable(R.drawable.ic_bukmak), "Add to Bookmark");
+        builder.sheet(1, getResources().getDrawable(R.drawable.shares_uc), "Share with Friends");
+        builder.title("Select Action").listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         switch (i) {
@@ -177,6 +177,6 @@ public class MiVersesListsActivityViy extends f implements View.OnClickListener,
                         }
                     }
                 }
-        ).a();
+        ).show();
     }
 }
