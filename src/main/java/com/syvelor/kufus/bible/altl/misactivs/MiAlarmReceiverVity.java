@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.a.q;
 
 import com.syvelor.kufus.bible.altl.R;
 
@@ -32,16 +31,16 @@ public class MiAlarmReceiverVity extends BroadcastReceiver {
                 PendingIntent.FLAG_ONE_SHOT
         );
 
-        q.b builder = new q.b(context);
+        Notification.Builder builder = new Notification.Builder(context);
 
-        builder.a(true);
-        builder.b(7);
+        builder.setAutoCancel(true);
+        builder.setDefaults(Notification.DEFAULT_ALL);
         Notification notification = builder
-                .a("Holy Bible Reading")
-                .b("Today's Devotion")
-                .a(R.mipmap.ic_launcher)
-                .a(pendingIntent)
-                .a();
+                .setContentTitle("Holy Bible Reading")
+                .setContentText("Today's Devotion")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentIntent(pendingIntent)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
