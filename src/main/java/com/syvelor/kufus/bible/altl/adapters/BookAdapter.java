@@ -1,7 +1,7 @@
 package com.syvelor.kufus.bible.altl.adapters;
 
+import android.app.Fragment;
 import android.graphics.Color;
-import android.support.v4.b.l;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +21,13 @@ import java.util.Locale;
  */
 public class BookAdapter extends ArrayAdapter<Book> {
 	private LayoutInflater inflater;
-	private l activity;
+	private Fragment activity;
 	List<Book> books = null;
 	ArrayList<Book> allBooks;
-	public BookAdapter(l activity,List<Book> books) {
-		super(activity.i(), R.layout.misrowsbukslst,books);
+	public BookAdapter(Fragment activity,List<Book> books) {
+		super(activity.getActivity(), R.layout.misrowsbukslst,books);
 		this.activity = activity;
-		inflater = LayoutInflater.from(activity.i());
+		inflater = LayoutInflater.from(activity.getActivity());
 		this.books = books;
 		// Unfiltered copy, so filter can rebuild books after earlier filtering has removed
 		// entries.
@@ -60,7 +60,7 @@ public class BookAdapter extends ArrayAdapter<Book> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View rowView = activity.i().getLayoutInflater().inflate(R.layout.misrowsbukslst, null);
+		View rowView = activity.getActivity().getLayoutInflater().inflate(R.layout.misrowsbukslst, null);
 		TextView txtBookName = (TextView) rowView.findViewById(R.id.txt_book_short_name);
 		TextView txtBookChapter = (TextView) rowView.findViewById(R.id.txt_book_long_name);
 		View view = (View) rowView.findViewById(R.id.view_saperator);

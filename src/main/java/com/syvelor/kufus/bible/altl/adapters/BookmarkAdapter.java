@@ -1,6 +1,6 @@
 package com.syvelor.kufus.bible.altl.adapters;
 
-import android.support.v4.b.l;
+import android.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class BookmarkAdapter extends ArrayAdapter<Bookmark>{
 	private LayoutInflater inflater;
-	private l activity;
+	private Fragment activity;
 	List<Bookmark> bookmarks = null;
 	ArrayList<Bookmark> allBookmarks;
-	public BookmarkAdapter(l activity,List<Bookmark> bookmarks) {
-		super(activity.i(), R.layout.misrowsbokmklst,bookmarks);
+	public BookmarkAdapter(Fragment activity,List<Bookmark> bookmarks) {
+		super(activity.getActivity(), R.layout.misrowsbokmklst,bookmarks);
 		this.activity = activity;
-		inflater = LayoutInflater.from(activity.i());
+		inflater = LayoutInflater.from(activity.getActivity());
 		this.bookmarks = bookmarks;
 		// Separate copy of the bookmarks as passed in, so later changes to the bookmarks list do
 		// not change it.
@@ -42,24 +42,24 @@ public class BookmarkAdapter extends ArrayAdapter<Bookmark>{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and convertView is not reused.
-		View rowView = activity.i().getLayoutInflater().inflate(R.layout.misrowsbokmklst, null);
+		View rowView = activity.getActivity().getLayoutInflater().inflate(R.layout.misrowsbokmklst, null);
 		TextView txtBookTitle = (TextView) rowView.findViewById(R.id.txt_book_name);
 		TextView txtBookChapter = (TextView) rowView.findViewById(R.id.txt_book_chapter);
 		TextView txtVerseText = (TextView) rowView.findViewById(R.id.txt_verses_text);
 		TextView txtDate = (TextView) rowView.findViewById(R.id.txt_date);
 		TextView txtDatehead = (TextView) rowView.findViewById(R.id.txt_date_heading);
 		txtBookTitle.setText(bookmarks.get(position).getBookName());
-		txtBookTitle.setTextSize(MBibleApps.getBigFontSize(activity.i()));
+		txtBookTitle.setTextSize(MBibleApps.getBigFontSize(activity.getActivity()));
 		// The reference reads "(chapter : verse)", e.g. chapter 3 and verse 16 give "(3 : 16)".
 		txtBookChapter.setText("("+ bookmarks.get(position).getChapter()+" : "+ bookmarks.get(position).getVersesId()+")");
-		txtBookChapter.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
+		txtBookChapter.setTextSize(MBibleApps.getSmallFontSize(activity.getActivity()));
 		txtDate.setText(bookmarks.get(position).getDate());
-		txtDate.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
-		txtDatehead.setTextSize(MBibleApps.getBigFontSize(activity.i()));
+		txtDate.setTextSize(MBibleApps.getSmallFontSize(activity.getActivity()));
+		txtDatehead.setTextSize(MBibleApps.getBigFontSize(activity.getActivity()));
 		// Bookmark text may hold HTML markup, so it is rendered through Html.fromHtml instead of
 		// being shown raw.
 		txtVerseText.setText(Html.fromHtml(bookmarks.get(position).getText()));
-		txtVerseText.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
+		txtVerseText.setTextSize(MBibleApps.getSmallFontSize(activity.getActivity()));
 		return rowView;
 	}
 }

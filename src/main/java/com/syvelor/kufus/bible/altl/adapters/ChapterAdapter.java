@@ -1,6 +1,6 @@
 package com.syvelor.kufus.bible.altl.adapters;
 
-import android.support.v4.b.l;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +18,13 @@ import java.util.List;
 public class ChapterAdapter extends ArrayAdapter<String> {
 
 	private LayoutInflater inflater;
-	private l activity;
+	private Fragment activity;
 	List<String> chapters = null;
 	ArrayList<String> allChapters;
-	public ChapterAdapter(l activity,List<String> chapters) {
-		super(activity.i(), R.layout.misrowsbukslst, chapters);
+	public ChapterAdapter(Fragment activity,List<String> chapters) {
+		super(activity.getActivity(), R.layout.misrowsbukslst, chapters);
 		this.activity = activity;
-		inflater = LayoutInflater.from(activity.i());
+		inflater = LayoutInflater.from(activity.getActivity());
 		this.chapters = chapters;
 		// Copy of the labels as passed in; getView reads labels from this copy.
 		allChapters = new ArrayList<String>();
@@ -39,7 +39,7 @@ public class ChapterAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh cell is inflated for every position and convertView is ignored.
-		View rowView = activity.i().getLayoutInflater().inflate(R.layout.missrowchpterlist, null);
+		View rowView = activity.getActivity().getLayoutInflater().inflate(R.layout.missrowchpterlist, null);
 		TextView txtChapterName = (TextView) rowView.findViewById(R.id.txt_chapter);
 		txtChapterName.setText(allChapters.get(position));
 		return rowView;

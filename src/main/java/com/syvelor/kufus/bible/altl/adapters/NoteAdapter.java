@@ -1,6 +1,6 @@
 package com.syvelor.kufus.bible.altl.adapters;
 
-import android.support.v4.b.l;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +20,13 @@ import java.util.List;
 public class NoteAdapter extends ArrayAdapter<Note>{
 
 	private LayoutInflater inflater;
-	private l activity;
+	private Fragment activity;
 	List<Note> notes = null;
 	ArrayList<Note> allNotes;
-	public NoteAdapter(l activity, List<Note> notes) {
-		super(activity.i(), R.layout.misrowsnotslst,notes);
+	public NoteAdapter(Fragment activity, List<Note> notes) {
+		super(activity.getActivity(), R.layout.misrowsnotslst,notes);
 		this.activity = activity;
-		inflater = LayoutInflater.from(activity.i());
+		inflater = LayoutInflater.from(activity.getActivity());
 		this.notes = notes;
 		// Copy of the notes as passed in, taken before any later change to that list.
 		allNotes = new ArrayList<Note>();
@@ -41,20 +41,20 @@ public class NoteAdapter extends ArrayAdapter<Note>{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and convertView is not reused.
-		View rowView = activity.i().getLayoutInflater().inflate(R.layout.misrowsnotslst, null);
+		View rowView = activity.getActivity().getLayoutInflater().inflate(R.layout.misrowsnotslst, null);
 		TextView txtNoteTitle = (TextView) rowView.findViewById(R.id.txt_note_title);
 		TextView txtNoteDescription = (TextView) rowView.findViewById(R.id.txt_description);
 		TextView txtDate = (TextView) rowView.findViewById(R.id.txt_date);
 		TextView txtDateHeading = (TextView) rowView.findViewById(R.id.txt_date_heading);
 		// Heading and title use the big font size, and description and date use the small one.
 		// Sizes are read from MBibleApps each time a row is built.
-		txtDateHeading.setTextSize(MBibleApps.getBigFontSize(activity.i()));
+		txtDateHeading.setTextSize(MBibleApps.getBigFontSize(activity.getActivity()));
 		txtNoteTitle.setText(notes.get(position).getTitle());
-		txtNoteTitle.setTextSize(MBibleApps.getBigFontSize(activity.i()));
+		txtNoteTitle.setTextSize(MBibleApps.getBigFontSize(activity.getActivity()));
 		txtNoteDescription.setText(notes.get(position).getDescription());
-		txtNoteDescription.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
+		txtNoteDescription.setTextSize(MBibleApps.getSmallFontSize(activity.getActivity()));
 		txtDate.setText(notes.get(position).getDate());
-		txtDate.setTextSize(MBibleApps.getSmallFontSize(activity.i()));
+		txtDate.setTextSize(MBibleApps.getSmallFontSize(activity.getActivity()));
 		return rowView;
 	}
 }

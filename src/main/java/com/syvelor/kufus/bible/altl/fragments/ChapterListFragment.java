@@ -1,8 +1,8 @@
 package com.syvelor.kufus.bible.altl.fragments;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.k;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +24,9 @@ import libs.expandableheightgridview.ExpandableHeightGridView;
 
 /**
  * Shows a book's chapters in a grid. Tapping one opens the verse list for that chapter and then
- * calls this.a().dismiss().
+ * calls this.getDialog().dismiss().
  */
-public class ChapterListFragment extends k implements AdapterView.OnItemClickListener{
+public class ChapterListFragment extends DialogFragment implements AdapterView.OnItemClickListener{
 	private View rootView;
 	private ExpandableHeightGridView chapterGrid;
 	private BibleDao database;
@@ -53,18 +53,18 @@ public class ChapterListFragment extends k implements AdapterView.OnItemClickLis
 		chapterTitle.setText(chapterName);
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.layoutschaptslist, container, false);
-		database = new BibleDao(i());
+		database = new BibleDao(getActivity());
 		database.open();
 		bindViews();
 		// Without arguments the grid stays empty and chapterCount stays 0.
-		if (h() != null) {
+		if (getArguments() != null) {
 			// bookName holds the value stored under BookColumns.bookNumber. The displayed name
 			// comes from BookColumns.bookName.
-			bookName = h().getString(BookColumns.bookNumber);
-			String name = h().getString(BookColumns.bookName);
+			bookName = getArguments().getString(BookColumns.bookNumber);
+			String name = getArguments().getString(BookColumns.bookName);
 			showChapters(bookName, name);
 		}
 		return rootView;
@@ -79,13 +79,13 @@ public class ChapterListFragment extends k implements AdapterView.OnItemClickLis
 			long id) {
 		String item = (String)parent.getItemAtPosition(position);
 		// open the verse list for the selected chapter
-		Intent  verseIntent = new Intent(i(),MiVersesListsActivityViy.class);
+		Intent  verseIntent = new Intent(getActivity(),MiVersesListsActivityViy.class);
 		// The book name passed on is read back from the title view, which showChapters set.
 		verseIntent.putExtra(BookColumns.bookName, chapterTitle.getText().toString());
 		verseIntent.putExtra(BookColumns.bookChapter, item);
 		verseIntent.putExtra(BookColumns.totalChapter, chapterCount);
 		verseIntent.putExtra(BookColumns.bookNumber, bookName);
-		a(verseIntent);
-		this.a().dismiss();
+		startActivity(verseIntent);
+		this.getDialog().dismiss();
 	}
 }

@@ -1,7 +1,7 @@
 package com.syvelor.kufus.bible.altl.fragments;
 
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.b.k;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.syvelor.kufus.bible.altl.model.Note;
  * Dialog that adds, edits or deletes a note. With "Refrence" equal to "Edit" saving updates the
  * note passed as "Note"; any other value adds a new note.
  */
-public class NoteEditDialog extends k implements View.OnClickListener{
+public class NoteEditDialog extends DialogFragment implements View.OnClickListener{
 	private BibleDao database;
 	private TextView titleText;
 	private TextView closeText;
@@ -56,18 +56,18 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 		titleEdit.setText(note.getTitle());
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.mysdialogsnots, container, false);
 		// The database is opened once per view creation and used later by the click handlers.
-		database = new BibleDao(i());
+		database = new BibleDao(getActivity());
 		database.open();
 		bindViews();
 		// Without arguments, note stays null and the fields start empty.
-		if (h() != null) {
-			note = (Note) h().get("Note");
+		if (getArguments() != null) {
+			note = (Note) getArguments().get("Note");
 			// The key is spelled "Refrence", and callers must use the same spelling.
-			reference = (String)h().getString("Refrence");
+			reference = getArguments().getString("Refrence");
 			populateFields();
 		}
 		return rootView;
@@ -84,7 +84,7 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.txt_close:
-			this.a().dismiss();
+			this.getDialog().dismiss();
 			break;
 		case R.id.btn_save:
 			//check fields for validations
@@ -95,13 +95,13 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 				descriptionEdit.setError("Please enter description");
 				descriptionEdit.requestFocus();
 			}else {
-				// Stored values are trimmed. this.a().dismiss() runs before listener.onSaved, so
+				// Stored values are trimmed. The dialog is dismissed before listener.onSaved runs, so
 				// listener must be set through setListener first.
 				if (!reference.equals("Edit")) {
 					//add new note to database
 					database.addNote(titleEdit.getText().toString().trim(), descriptionEdit.getText().toString().trim());
 					//dismiss
-					this.a().dismiss();
+					this.getDialog().dismiss();
 					//on successfull saving do something
 					listener.onSaved("");
 				}else {
@@ -110,7 +110,7 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 					titleEdit.getText().toString().trim(), 
 					descriptionEdit.getText().toString().trim());
 					//dismiss
-					this.a().dismiss();
+					this.getDialog().dismiss();
 					//on successfull updating do something
 					listener.onSaved("");
 				}
@@ -122,7 +122,7 @@ public class NoteEditDialog extends k implements View.OnClickListener{
 			if (note != null) {
 				database.deleteNote(note.getId());
 			}
-			this.a().dismiss();
+			this.getDialog().dismiss();
 			//on successfull deleting and closing do something 
 			listener.onSaved("");
 			break;

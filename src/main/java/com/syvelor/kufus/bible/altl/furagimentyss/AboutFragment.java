@@ -1,7 +1,7 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.b.l;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +13,15 @@ import com.syvelor.kufus.bible.altl.misapu.MBibleApps;
  * Apart from inflating its layout, this only passes its root view to
  * MBibleApps.attachBackKeyListener.
  */
-public class AboutFragment extends l {
+public class AboutFragment extends Fragment {
 
     MBibleApps app;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragaboutsfragmentty, container, false);
 
-        app = ((MBibleApps) i().getApplication());
+        app = ((MBibleApps) getActivity().getApplication());
 
         app.attachBackKeyListener(view, this);
 

@@ -1,12 +1,12 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.l;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import java.util.LinkedHashSet;
  * Lists stored bookmarks. Tapping one offers View, which opens the verse list for that chapter, or
  * Delete, which asks for confirmation.
  */
-public class BookmarksFragment extends l implements AdapterView.OnItemClickListener {
+public class BookmarksFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     private View rootView;
     private BibleDao bibleDao;
@@ -46,7 +46,7 @@ public class BookmarksFragment extends l implements AdapterView.OnItemClickListe
         bookmarksList.setOnItemClickListener(this);
 
         rootLayout = (LinearLayout) rootView.findViewById(R.id.ll_root);
-        rootLayout.setBackgroundColor(Color.parseColor(MBibleApps.getBackgroundColor(i())));
+        rootLayout.setBackgroundColor(Color.parseColor(MBibleApps.getBackgroundColor(getActivity())));
     }
 
     /**
@@ -59,14 +59,14 @@ public class BookmarksFragment extends l implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.misfragsbukmrsk, container, false);
 
-        bibleDao = new BibleDao(i());
+        bibleDao = new BibleDao(getActivity());
         bibleDao.open();
 
-        app = (MBibleApps) i().getApplication();
+        app = (MBibleApps) getActivity().getApplication();
 
         setupViews();
         loadBookmarks();
@@ -93,7 +93,7 @@ public class BookmarksFragment extends l implements AdapterView.OnItemClickListe
         final ArrayList<String> chapters = new ArrayList<String>();
         chapters.addAll(set);
 
-        BottomSheet.Builder builder = new BottomSheet.Builder(i());
+        BottomSheet.Builder builder = new BottomSheet.Builder(getActivity());
         // Ids 0 and 1 are the values matched by which in the switch below. Keep them in step.
         builder.sheet(0, "View");
         builder.sheet(1, "Delete");
@@ -103,23 +103,23 @@ public class BookmarksFragment extends l implements AdapterView.OnItemClickListe
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        Intent intent = new Intent(i(), MiVersesListsActivityViy.class);
+                        Intent intent = new Intent(getActivity(), MiVersesListsActivityViy.class);
                         intent.putExtra(BookColumns.bookName, bookmark.getBookName());
                         intent.putExtra(BookColumns.bookChapter, bookmark.getChapter());
                         // totalChapter is put as an int while the other extras are strings, so the
                         // receiver has to read it as an int.
                         intent.putExtra(BookColumns.totalChapter, chapters.size());
                         intent.putExtra(BookColumns.bookNumber, bookmark.getBookNumber());
-                        a(intent);
+                        startActivity(intent);
                         break;
 
                     case 1:
-                        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                         // The Material alert theme needs API 21. Older devices keep the default
                         // builder created above.
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                            builder = new AlertDialog.Builder(i(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                            builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
                         }
 
 

@@ -1,9 +1,9 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v4.b.q;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -28,7 +28,7 @@ import com.syvelor.kufus.bible.altl.model.Book;
  * Lists books with a search filter. Tapping a book opens ChapterListFragment with that book's
  * number and short name.
  */
-public class BooksFragment extends l implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener {
+public class BooksFragment extends Fragment implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener {
 
     private View rootView;
     private BibleDao bibleDao;
@@ -51,7 +51,7 @@ public class BooksFragment extends l implements TextWatcher, View.OnClickListene
         clearButton.setOnClickListener(this);
 
         rootLayout = (LinearLayout) rootView.findViewById(R.id.ll_root);
-        rootLayout.setBackgroundColor(Color.parseColor(MBibleApps.getBackgroundColor(i())));
+        rootLayout.setBackgroundColor(Color.parseColor(MBibleApps.getBackgroundColor(getActivity())));
     }
 
     /**
@@ -64,10 +64,10 @@ public class BooksFragment extends l implements TextWatcher, View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.msfragsboks, container, false);
 
-        bibleDao = new BibleDao(i());
+        bibleDao = new BibleDao(getActivity());
         bibleDao.open();
 
         setupViews();
@@ -88,7 +88,7 @@ public class BooksFragment extends l implements TextWatcher, View.OnClickListene
      * The view needs focus to receive key events, hence focusable in touch mode and requestFocus.
      * Only Back is consumed. Returning false lets every other key pass on.
      */
-    public void setupBackKey(View view, final l fragment){
+    public void setupBackKey(View view, final Fragment fragment){
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener( new View.OnKeyListener()
@@ -100,7 +100,7 @@ public class BooksFragment extends l implements TextWatcher, View.OnClickListene
                 // up.
                 if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    i().finish();
+                    getActivity().finish();
                     return true;
 
                 }
@@ -144,15 +144,15 @@ public class BooksFragment extends l implements TextWatcher, View.OnClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Book book = (Book) parent.getItemAtPosition(position);
 
-        q manager = k();
+        FragmentManager manager = getFragmentManager();
         ChapterListFragment dialogFragment = new ChapterListFragment();
 
         Bundle args = new Bundle();
         args.putString(BookColumns.bookNumber, book.getNumber());
         // The bookName key carries the short name, not the full name.
         args.putString(BookColumns.bookName, book.getShortName());
-        dialogFragment.g(args);
+        dialogFragment.setArguments(args);
 
-        dialogFragment.a(manager, "Book Chapter");
+        dialogFragment.show(manager, "Book Chapter");
     }
 }

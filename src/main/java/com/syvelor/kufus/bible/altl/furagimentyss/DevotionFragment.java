@@ -1,8 +1,8 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
+import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.l;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Shows the devotion for the current day of the year in a WebView, with one button for that day
  * and one for the day before it.
  */
-public class DevotionFragment extends l implements View.OnClickListener{
+public class DevotionFragment extends Fragment implements View.OnClickListener{
 
 	private MBibleApps app;
 	private View rootView;
@@ -39,7 +39,7 @@ public class DevotionFragment extends l implements View.OnClickListener{
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setDisplayZoomControls(true);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+		webView.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 		String lval= devotionStore.getDevotion(dayOfYear).getText();
 		webView.loadData(lval, "text/html; charset=UTF-8", null);
@@ -55,22 +55,22 @@ public class DevotionFragment extends l implements View.OnClickListener{
 
 
 		rootLayout= (LinearLayout)  rootView.findViewById(R.id.ll_root);
-		rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+		rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 	}
 
 
 	// Creates the fragment's view
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView=inflater.inflate(R.layout.myactivtsdevotnsdetails,container, false);
-		((MiRunakuActivityViy) i())
+		((MiRunakuActivityViy) getActivity())
 		.setToolbarTitle("Devotions");
 
 
 
-		app = (MBibleApps) i().getApplication();
-		devotionStore= new BibleDao(i());
+		app = (MBibleApps) getActivity().getApplication();
+		devotionStore= new BibleDao(getActivity());
 		// The store has to be open before setupViews, which reads the day's devotion from it.
 		devotionStore.open();
 

@@ -1,9 +1,9 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v4.b.v;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.syvelor.kufus.bible.altl.misapu.MBibleApps;
  * Drawer menu. Each entry replaces the fragment in container_body and sets the toolbar title. The
  * fragment opens its own BibleDao so it can show note and bookmark counts.
  */
-public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
+public class FragyDrawersFragmentnty extends Fragment implements View.OnClickListener {
 
     private TextView bookmarksView;
     private TextView bibleView;
@@ -56,38 +56,38 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
         bookmarksView = (TextView) rootView.findViewById(R.id.txt_bookmarks);
 
         bookmarksView.setOnClickListener(this);
-        bookmarksView.setTextSize(MBibleApps.getBigFontSize(i()));
+        bookmarksView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
         bibleView = (TextView) rootView.findViewById(R.id.txt_bible);
 
         bibleView.setOnClickListener(this);
-        bibleView.setTextSize(MBibleApps.getBigFontSize(i()));
+        bibleView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
 
         notesView = (TextView) rootView.findViewById(R.id.txt_notes);
 
         notesView.setOnClickListener(this);
-        notesView.setTextSize(MBibleApps.getBigFontSize(i()));
+        notesView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
         totalNotesView = (TextView) rootView.findViewById(R.id.txt_total_notes);
 
         totalBookmarksView = (TextView) rootView.findViewById(R.id.txt_total_bookmarks);
-        totalBookmarksView.setTextSize(MBibleApps.getBigFontSize(i()));
+        totalBookmarksView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
         devotionsView = (TextView) rootView.findViewById(R.id.txt_devotions);
 
         devotionsView.setOnClickListener(this);
-        devotionsView.setTextSize(MBibleApps.getBigFontSize(i()));
+        devotionsView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
         settingsView = (TextView) rootView.findViewById(R.id.txt_settings);
 
         settingsView.setOnClickListener(this);
-        settingsView.setTextSize(MBibleApps.getBigFontSize(i()));
+        settingsView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
         aboutView = (TextView) rootView.findViewById(R.id.txt_about);
 
         aboutView.setOnClickListener(this);
-        aboutView.setTextSize(MBibleApps.getBigFontSize(i()));
+        aboutView.setTextSize(MBibleApps.getBigFontSize(getActivity()));
 
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.rl_root);
 
@@ -96,13 +96,13 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.frgsmentnavdrawea, container, false);
 
         // The drawer listener set up in setUpDrawer reads counts through this DAO. The view must
         // therefore exist and the DAO be open before that listener fires.
-        bibleDao = new BibleDao(i());
+        bibleDao = new BibleDao(getActivity());
         bibleDao.open();
         initViews();
 
@@ -121,11 +121,11 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
      */
     public void setUpDrawer(int fragmentId, final DrawerLayout drawerLayout, final Toolbar toolbar){
 
-        drawerContainer  = i().findViewById(fragmentId);
+        drawerContainer  = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
         drawerToggle = new android.support.v7.a.b(
-                i(),
+                getActivity(),
                 drawerLayout,
                 toolbar,
                 R.string.drawer_open,
@@ -134,10 +134,10 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
             @Override
             public void a(View drawerView) {
                 super.a(drawerView);
-                FragyDrawersFragmentnty.this.i().invalidateOptionsMenu();
+                FragyDrawersFragmentnty.this.getActivity().invalidateOptionsMenu();
                 // Background color and both counts are re-read on every call, so a settings change
                 // or a new note or bookmark shows without reopening the screen.
-                rootLayout.setBackgroundColor(Color.parseColor(MBibleApps.getBackgroundColor(FragyDrawersFragmentnty.this.i())));
+                rootLayout.setBackgroundColor(Color.parseColor(MBibleApps.getBackgroundColor(FragyDrawersFragmentnty.this.getActivity())));
                 totalNotesView.setText(bibleDao.getNotes().size() + "");
                 totalBookmarksView.setText(bibleDao.getBookmarks().size() + "");
             }
@@ -154,7 +154,7 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
             @Override
             public void b(View drawerView) {
                 super.b(drawerView);
-                FragyDrawersFragmentnty.this.i().invalidateOptionsMenu();
+                FragyDrawersFragmentnty.this.getActivity().invalidateOptionsMenu();
             }
         };
 
@@ -170,8 +170,8 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setCallbacks(DrawerCallbacks callbacks) {
@@ -182,9 +182,9 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
     public void onClick(View v) {
         // This starting title is kept when the id matches no case. Such a click replaces no
         // fragment but still sets the toolbar title.
-        String title = a(R.string.app_name);
+        String title = getString(R.string.app_name);
         Bundle args = new Bundle();
-        l fragment = null;
+        Fragment fragment = null;
 
         switch (v.getId()){
             case R.id.txt_bookmarks:
@@ -219,14 +219,14 @@ public class FragyDrawersFragmentnty extends l implements View.OnClickListener {
         }
 
         if (fragment != null){
-            v transaction = i().e().a();
-            transaction.a(R.id.container_body, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
+            transaction.replace(R.id.container_body, fragment);
+            transaction.commit();
 
         }
 
         // The cast requires a MiRunakuActivityViy. Any other type throws ClassCastException.
-        MiRunakuActivityViy mainActivity = (MiRunakuActivityViy) i();
+        MiRunakuActivityViy mainActivity = (MiRunakuActivityViy) getActivity();
         mainActivity.setToolbarTitle(title);
         drawerLayout.i(drawerContainer);
     }

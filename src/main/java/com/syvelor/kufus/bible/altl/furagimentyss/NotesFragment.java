@@ -1,8 +1,8 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
+import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.l;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -24,7 +24,7 @@ import com.syvelor.kufus.bible.altl.model.Note;
  * Lists the stored notes. Tapping a note opens the edit dialog for it, and the add action opens
  * the same dialog without a note.
  */
-public class NotesFragment extends l implements AdapterView.OnItemClickListener {
+public class NotesFragment extends Fragment implements AdapterView.OnItemClickListener {
 
 	private View rootView;
 	private ListView notesList;
@@ -38,7 +38,7 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 		notesList.setOnItemClickListener(this);
 
 		rootLayout= (LinearLayout)  rootView.findViewById(R.id.ll_root);
-		rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+		rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 	}
 
@@ -53,21 +53,21 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 
 	// Creates the fragment's view
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView=inflater.inflate(R.layout.misfragsnots,container, false);
 
 
-		app = (MBibleApps) i().getApplication();
+		app = (MBibleApps) getActivity().getApplication();
 
-		dataStore= new BibleDao(i());
+		dataStore= new BibleDao(getActivity());
 		// The store must be open before any reloadNotes call, because that method queries it.
 		dataStore.open();
 
 		setupViews();
 		app.attachBackKeyListener(rootView, this);
 		// Enables the options menu
-		c(true);
+		setHasOptionsMenu(true);
 
 		return rootView;
 	}
@@ -80,14 +80,14 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 
 	// Builds the options menu
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
-		super.a(menu, inflater);
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.menu_add, menu);
 	}
 
 	// Handles options menu selections
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
 		switch (item.getItemId()) {
 
@@ -102,13 +102,13 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 				}
 			});
 
-			dialog.a(i().e(), "Add Notes");
+			dialog.show(getActivity().getFragmentManager(), "Add Notes");
 
 			break;
 
 		default:
 			// Items not handled here go to the superclass, and its result is returned.
-			handled = super.a(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
 
@@ -125,7 +125,7 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 		// arguments must use the same strings.
 		args.putSerializable("Note", selectedNote);
 		args.putSerializable("Refrence", "Edit");
-		dialog.g(args);
+		dialog.setArguments(args);
 
 		dialog.setListener(new NoteEditDialog.NoteSavedListener() {
 
@@ -136,13 +136,13 @@ public class NotesFragment extends l implements AdapterView.OnItemClickListener 
 		});
 
 
-		dialog.a(i().e(), "Edit Note");
+		dialog.show(getActivity().getFragmentManager(), "Edit Note");
 	}
 
 	// Refreshes the notes whenever the fragment resumes
 	@Override
-	public void p() {
+	public void onResume() {
 		reloadNotes();
-		super.p();
+		super.onResume();
 	}
 }

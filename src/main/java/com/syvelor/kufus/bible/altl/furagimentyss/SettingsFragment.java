@@ -1,11 +1,11 @@
 package com.syvelor.kufus.bible.altl.furagimentyss;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.l;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.syvelor.kufus.bible.altl.misapu.MBibleApps;
  * Lets the user pick a background colour and a font size. Each choice is saved to the "setting"
  * preferences and applied to this screen at once.
  */
-public class SettingsFragment extends l implements View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
 
 	MBibleApps app;
 	private View rootView;
@@ -37,9 +37,9 @@ public class SettingsFragment extends l implements View.OnClickListener {
 		bgColorText= (TextView)  rootView.findViewById(R.id.txt_bg_color);
 		// Labels are sized from the stored big font size, so they match the saved choice when the
 		// screen first shows.
-		bgColorText.setTextSize(app.getBigFontSize(i()));
+		bgColorText.setTextSize(app.getBigFontSize(getActivity()));
 		fontText=(TextView) rootView.findViewById(R.id.txt_font);
-		fontText.setTextSize(app.getBigFontSize(i()));
+		fontText.setTextSize(app.getBigFontSize(getActivity()));
 
 		fontLayout= (LinearLayout) rootView.findViewById(R.id.ll_font);
 		fontLayout.setOnClickListener(this);
@@ -54,16 +54,16 @@ public class SettingsFragment extends l implements View.OnClickListener {
 
 	// Creates the fragment's view
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView=inflater.inflate(R.layout.fragssetts,container, false);
 
-		app = (MBibleApps) i().getApplication();
+		app = (MBibleApps) getActivity().getApplication();
 
 		// Values written here are read back right after commit through app.getBackgroundColor and
 		// app.getBigFontSize. The file name and the keys "bg", "font", "font_small" and "font_big"
 		// must match what those methods read.
-		preferences = i().getSharedPreferences("setting", Context.MODE_PRIVATE);
+		preferences = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
 		// One editor serves the whole fragment, and each choice commits it.
 		preferencesEditor = preferences.edit();
 
@@ -78,17 +78,17 @@ public class SettingsFragment extends l implements View.OnClickListener {
 	public void onClick(View v) {
 		// A new builder is made on every click, so each sheet holds only the items added in its
 		// own branch.
-		BottomSheet.Builder builder= new BottomSheet.Builder(i());
+		BottomSheet.Builder builder= new BottomSheet.Builder(getActivity());
 
 		switch (v.getId()) {
 		case R.id.ll_background:
 			// The ids 0 to 4 given here are the ids the listener's switch receives. The two lists
 			// must be changed together.
-			builder.sheet(0,j().getDrawable( R.drawable.ic_clearwhyte),"White");
-			builder.sheet(1, j().getDrawable(R.drawable.ic_clearlgreeay),"Gray");
-			builder.sheet(2, j().getDrawable(R.drawable.ic_clearyello),"Yellow");
-			builder.sheet(3, j().getDrawable(R.drawable.ic_clrlyghtsblu),"Blue");
-			builder.sheet(4, j().getDrawable(R.drawable.ic_clearlghts),"Green");
+			builder.sheet(0,getResources().getDrawable( R.drawable.ic_clearwhyte),"White");
+			builder.sheet(1, getResources().getDrawable(R.drawable.ic_clearlgreeay),"Gray");
+			builder.sheet(2, getResources().getDrawable(R.drawable.ic_clearyello),"Yellow");
+			builder.sheet(3, getResources().getDrawable(R.drawable.ic_clrlyghtsblu),"Blue");
+			builder.sheet(4, getResources().getDrawable(R.drawable.ic_clearlghts),"Green");
 
 			builder.title("Select Action").listener(new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int id) {
@@ -99,42 +99,42 @@ public class SettingsFragment extends l implements View.OnClickListener {
 						// The value must be stored before the colour is looked up on the next
 						// line, or the old colour would be applied.
 						preferencesEditor.commit();
-						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 						colorPreviewText
-						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 						break;
 					case 1:
 						preferencesEditor.putString("bg","Gray");
 						preferencesEditor.commit();
-						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 						colorPreviewText
-						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 						break;
 					case 2:
 						preferencesEditor.putString("bg","Yellow");
 						preferencesEditor.commit();
-						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 						colorPreviewText
-						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 						break;
 					case 3:
 						preferencesEditor.putString("bg","Blue");
 						preferencesEditor.commit();
-						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 						colorPreviewText
-						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 						break;
 					case 4:
 						preferencesEditor.putString("bg","Green");
 						preferencesEditor.commit();
-						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 
 						colorPreviewText
-						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+						.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 						break;
 					}
 				}
@@ -160,9 +160,9 @@ public class SettingsFragment extends l implements View.OnClickListener {
 						preferencesEditor.commit();
 						fontSizeText.setText("Small");
 
-						fontSizeText.setTextSize(app.getBigFontSize(i()));
-						bgColorText.setTextSize(app.getBigFontSize(i()));
-						fontText.setTextSize(app.getBigFontSize(i()));
+						fontSizeText.setTextSize(app.getBigFontSize(getActivity()));
+						bgColorText.setTextSize(app.getBigFontSize(getActivity()));
+						fontText.setTextSize(app.getBigFontSize(getActivity()));
 						break;
 					case 1:
 
@@ -172,9 +172,9 @@ public class SettingsFragment extends l implements View.OnClickListener {
 						preferencesEditor.commit();
 						fontSizeText.setText("Medium");
 
-						fontSizeText.setTextSize(app.getBigFontSize(i()));
-						bgColorText.setTextSize(app.getBigFontSize(i()));
-						fontText.setTextSize(app.getBigFontSize(i()));
+						fontSizeText.setTextSize(app.getBigFontSize(getActivity()));
+						bgColorText.setTextSize(app.getBigFontSize(getActivity()));
+						fontText.setTextSize(app.getBigFontSize(getActivity()));
 
 
 						break;
@@ -185,9 +185,9 @@ public class SettingsFragment extends l implements View.OnClickListener {
 						preferencesEditor.commit();
 						fontSizeText.setText("Large");
 
-						fontSizeText.setTextSize(app.getBigFontSize(i()));
-						bgColorText.setTextSize(app.getBigFontSize(i()));
-						fontText.setTextSize(app.getBigFontSize(i()));
+						fontSizeText.setTextSize(app.getBigFontSize(getActivity()));
+						bgColorText.setTextSize(app.getBigFontSize(getActivity()));
+						fontText.setTextSize(app.getBigFontSize(getActivity()));
 
 						break;
 					case 3:
@@ -197,9 +197,9 @@ public class SettingsFragment extends l implements View.OnClickListener {
 						preferencesEditor.commit();
 						fontSizeText.setText("Huge");
 
-						fontSizeText.setTextSize(app.getBigFontSize(i()));
-						bgColorText.setTextSize(app.getBigFontSize(i()));
-						fontText.setTextSize(app.getBigFontSize(i()));
+						fontSizeText.setTextSize(app.getBigFontSize(getActivity()));
+						bgColorText.setTextSize(app.getBigFontSize(getActivity()));
+						fontText.setTextSize(app.getBigFontSize(getActivity()));
 
 						break;
 					}
@@ -214,12 +214,12 @@ public class SettingsFragment extends l implements View.OnClickListener {
 	// Re-applies the stored settings whenever the fragment resumes
 	@SuppressWarnings("deprecation")
 	@Override
-	public void p() {
-		rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+	public void onResume() {
+		rootLayout.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 		colorPreviewText
-		.setBackgroundColor(Color.parseColor(app.getBackgroundColor(i())));
+		.setBackgroundColor(Color.parseColor(app.getBackgroundColor(getActivity())));
 		// Before any font has been chosen, "font" is absent and the label stays empty.
 		fontSizeText.setText(preferences.getString("font", ""));
-		super.p();
+		super.onResume();
 	}
 }

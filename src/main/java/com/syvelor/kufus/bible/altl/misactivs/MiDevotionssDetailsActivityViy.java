@@ -1,9 +1,9 @@
 package com.syvelor.kufus.bible.altl.misactivs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.f;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.util.Calendar;
 /**
  * Shows the devotion for today's day of the year. A button steps back exactly one day.
  */
-public class MiDevotionssDetailsActivityViy extends f implements View.OnClickListener,InterstitialAdListener {
+public class MiDevotionssDetailsActivityViy extends Activity implements View.OnClickListener,InterstitialAdListener {
 
     private TextView dayText;
     private LinearLayout rootLayout;
@@ -135,9 +135,9 @@ public class MiDevotionssDetailsActivityViy extends f implements View.OnClickLis
         adView.loadAd();
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a("Today's Devotion");
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setTitle("Today's Devotion");
 
         database = new BibleDao(getApplicationContext());
         database.open();

@@ -1,10 +1,10 @@
 package com.syvelor.kufus.bible.altl.misactivs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.f;
 
 import com.syvelor.kufus.bible.altl.R;
 
@@ -12,7 +12,7 @@ import com.syvelor.kufus.bible.altl.R;
  * Splash screen. It seeds default settings on first launch and opens the main screen after 1500
  * ms.
  */
-public class MiLaunchSplashsActivityViy extends f {
+public class MiLaunchSplashsActivityViy extends Activity {
 
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;

@@ -1,15 +1,15 @@
 package com.syvelor.kufus.bible.altl.misactivs;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.FragmentTransaction;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.v;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.f;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 
@@ -28,7 +28,7 @@ import java.util.Calendar;
  * Main screen with the navigation drawer and the books list. It reschedules the daily devotion
  * alarm on every creation.
  */
-public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.DrawerCallbacks,InterstitialAdListener {
+public class MiRunakuActivityViy extends Activity implements FragyDrawersFragmentnty.DrawerCallbacks,InterstitialAdListener {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences preferences;
@@ -36,9 +36,9 @@ public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.Dr
     private FragyDrawersFragmentnty navigationDrawer;
     private DrawerLayout drawerLayout;
     /**
-     * Holds the most recently created main activity until it is destroyed.
+     * Holds the most recently created main activity.
      */
-    public static f instance;
+    public static Activity instance;
 
     private void showFragment(String fragmentName) {
         BooksFragment fragment = null;
@@ -55,17 +55,17 @@ public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.Dr
         }
 
         if (fragment != null) {
-            v supportFragmentTransaction = e().a();
-            supportFragmentTransaction.a(R.id.container_body, fragment);
-            supportFragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container_body, fragment);
+            fragmentTransaction.commit();
         }
 
         // The title goes into HTML unescaped, so '<' or '&' in it are parsed as markup.
-        f().a(Html.fromHtml("<small><b>"+title+"</small>"));
+        getActionBar().setTitle(Html.fromHtml("<small><b>"+title+"</small>"));
     }
 
     public void setToolbarTitle(String title){
-        f().a(Html.fromHtml("<small><b>"+title+"</small>"));
+        getActionBar().setTitle(Html.fromHtml("<small><b>"+title+"</small>"));
     }
 
 
@@ -127,10 +127,10 @@ public class MiRunakuActivityViy extends f implements FragyDrawersFragmentnty.Dr
         preferences = getSharedPreferences("setting", MODE_PRIVATE);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         instance = this;
-        a(toolbar);
-        f().a(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayShowHomeEnabled(true);
         navigationDrawer = (FragyDrawersFragmentnty)
-                e().a(R.id.fragment_navigation_drawer);
+                getFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         // Needs the inflated layout, so it must follow setContentView.
         navigationDrawer.setUpDrawer(R.id.fragment_navigation_drawer,
                 (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);

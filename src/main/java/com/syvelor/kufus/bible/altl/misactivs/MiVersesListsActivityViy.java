@@ -1,10 +1,10 @@
 package com.syvelor.kufus.bible.altl.misactivs;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.f;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows the verses of one chapter. Previous/next buttons change the chapter, and tapping a verse
  * opens a bottom sheet to bookmark or share it.
  */
-public class MiVersesListsActivityViy extends f implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MiVersesListsActivityViy extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private TextView titleText;
     private TextView pagesText;

@@ -1,9 +1,9 @@
 package com.syvelor.kufus.bible.altl.misapu;
 
 import android.app.Application;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.b.l;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -36,7 +36,7 @@ public class MBibleApps extends Application {
 
     }
 
-    public void attachBackKeyListener(View view, final l activity) {
+    public void attachBackKeyListener(View view, final Fragment activity) {
         // A view gets key events only while it has focus, so it is made focusable and given focus
         // before the listener is set.
         view.setFocusableInTouchMode(true);
@@ -46,7 +46,7 @@ public class MBibleApps extends Application {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // On back key release, replace the container content with BooksFragment
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    activity.i().e().a().a(R.id.container_body,new BooksFragment()).a((String) null).a();
+                    activity.getActivity().getFragmentManager().beginTransaction().replace(R.id.container_body,new BooksFragment()).addToBackStack(null).commit();
                     return true;
                 }
                 // The back key's down event and every other key are left unconsumed, so their
