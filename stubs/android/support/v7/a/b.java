@@ -6,9 +6,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 /**
- * Stand-in for the support library's ActionBarDrawerToggle under its obfuscated name. After a()
- * (syncState) the toolbar's navigation button opens the drawer, or closes it when it is open, and
- * its description tells which of the two a tap does.
+ * Stand-in for the support library's ActionBarDrawerToggle under the short name that the code
+ * calls. After a() (syncState) the toolbar's navigation button opens the drawer, or closes it when
+ * it is open, and its description tells which of the two a tap does.
  */
 public class b implements DrawerLayout.DrawerListener {
 
