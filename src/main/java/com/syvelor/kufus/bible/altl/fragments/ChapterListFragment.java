@@ -24,7 +24,7 @@ import libs.expandableheightgridview.ExpandableHeightGridView;
 
 /**
  * Shows a book's chapters in a grid. Tapping one opens the verse list for that chapter and then
- * calls this.getDialog().dismiss().
+ * closes the dialog.
  */
 public class ChapterListFragment extends DialogFragment implements AdapterView.OnItemClickListener{
 	private View rootView;
